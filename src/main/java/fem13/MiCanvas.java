@@ -9,6 +9,7 @@ public class MiCanvas extends Canvas {
   // Loop: width along the motion and height in m, mass in kg. The field fills x>0; x is the
   // place of the loop's front side, so the entered length is x between 0 and ANCHO.
   static final double ANCHO=0.1, ALTO=0.05, MASA=0.00125, X0=-0.03;
+  static final double PERIMETRO=2*(ANCHO+ALTO);
   static final int NUM_BOLAS=12;
   double dt=0.001;
   // campo in T, resistencia in Ohm, autoinduccion in H; corriente in A, positive counterclockwise.
@@ -20,13 +21,13 @@ public class MiCanvas extends Canvas {
   Bola[] bolas=new Bola[NUM_BOLAS];
 
   public MiCanvas(FemApplet13 applet){
-    Bola.setTramos(new double[]{ANCHO,ANCHO+ALTO,2*ANCHO+ALTO,2*(ANCHO+ALTO)});
+    Bola.setTramos(new double[]{ANCHO,ANCHO+ALTO,2*ANCHO+ALTO,PERIMETRO});
     colocaBolas();
   }
   private void colocaBolas(){
     Bola.setVelocidad(0);
     for(int k=0;k<NUM_BOLAS;k++){
-      bolas[k]=new Bola(k*2*(ANCHO+ALTO)/NUM_BOLAS,dt);
+      bolas[k]=new Bola(k*PERIMETRO/NUM_BOLAS,dt);
       bolas[k].posicionXY();
     }
   }
@@ -75,7 +76,7 @@ public class MiCanvas extends Canvas {
     posicion+=velocidad*dt;
     tiempo+=dt;
     // Clockwise on the screen for a negative current; at iMax a ball goes round in 50 steps.
-    Bola.setVelocidad(iMax>0 ? -corriente/iMax*2*(ANCHO+ALTO)/(50*dt) : 0);
+    Bola.setVelocidad(iMax>0 ? -corriente/iMax*PERIMETRO/(50*dt) : 0);
     for(Bola bola:bolas){
       bola.mover();
       bola.posicionXY();
